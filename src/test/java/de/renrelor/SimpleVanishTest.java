@@ -3,6 +3,7 @@ package de.renrelor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import de.renrelor.commands.Vanish;
+import de.renrelor.main.Main;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -47,6 +48,7 @@ class SimpleVanishTest {
 		out.reset();
 		server = new StandInServer();
 		assertEquals("[console] §7[§6Simple§7-§6Vanish§7] §2The plugin was started successfully\n", out.toString("UTF-8"));
+		assertEquals(server.plugin, Main.getPlugin());
 		assertEquals(10, new Yaml().<Map<?, ?>>load(Files.newInputStream(config)).size());
 	}
 

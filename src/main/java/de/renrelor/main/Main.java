@@ -14,8 +14,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 @SuppressWarnings("deprecation")
 public class Main extends JavaPlugin {
 	
+	private static JavaPlugin plugin;
+	
 	public void onEnable() {
 		
+		plugin = this;
 		createConfig();
 		
 		// Both commands get separate executors but share the static vanished list, so either one
@@ -32,7 +35,7 @@ public class Main extends JavaPlugin {
 	
 	public static JavaPlugin getPlugin() {
 		
-		return null;
+		return plugin;
 		
 	}
 	
