@@ -66,7 +66,7 @@ class SimpleVanishTest {
 
 	@Test
 	void offlineName() throws Exception {
-		assertEquals("[Alice] offline\n", run("join Alice op", "join Bob", "Alice vanish Nobody"));
+		assertEquals("[Alice] offline\n[Alice] /vanish\n", run("join Alice op", "join Bob", "Alice vanish Nobody"));
 	}
 
 	@Test
@@ -76,7 +76,7 @@ class SimpleVanishTest {
 
 	@Test
 	void noPermission() throws Exception {
-		assertEquals("[Bob] denied\n", run("join Alice", "join Bob", "Bob vanish"));
+		assertEquals("[Bob] denied\n[Bob] /vanish\n", run("join Alice", "join Bob", "Bob vanish"));
 	}
 
 	@Test
@@ -95,7 +95,7 @@ class SimpleVanishTest {
 	void configEditsApplyAndNodeWithoutOpPasses() throws Exception {
 		run("join Alice node", "join Bob other");
 		Files.write(config, "Permission: other\nPermissionMessage: '&cno'\nInvisibleMessage: gone\n".getBytes());
-		assertEquals("[Alice] §cno\n[Alice] can no longer see Bob\n[Bob] effect INVISIBILITY 99999999 ticks, amplifier 999999\n[Bob] gone\n",
+		assertEquals("[Alice] §cno\n[Alice] /vanish\n[Alice] can no longer see Bob\n[Bob] effect INVISIBILITY 99999999 ticks, amplifier 999999\n[Bob] gone\n",
 				run("Alice vanish", "Bob vanish"));
 	}
 

@@ -59,7 +59,7 @@ public class Vanish implements CommandExecutor {
 						
 					}
 					
-					return false;
+					return true;
 					
 				}
 				
@@ -80,7 +80,7 @@ public class Vanish implements CommandExecutor {
 				
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getString("InvisibleMessage")));
 				
-				return false;
+				return true;
 				
 			} else if (args.length == 1) {
 				
@@ -106,7 +106,7 @@ public class Vanish implements CommandExecutor {
 							
 						}
 						
-						return false;
+						return true;
 						
 					}
 					
@@ -126,7 +126,7 @@ public class Vanish implements CommandExecutor {
 					target.sendMessage(ChatColor.translateAlternateColorCodes('&',cfg.getString("TargetInvisibleMessage")));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&',cfg.getString("TargetInvisibleSenderMessage").replace("%name%", target.getName())));
 					
-					return false;
+					return true;
 					
 				}
 				
