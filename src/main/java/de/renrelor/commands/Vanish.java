@@ -73,10 +73,7 @@ public class Vanish implements CommandExecutor {
 				
 				vanished.add(p);
 				// The duration is in ticks: 99999999 ticks at 20 per second is about 58 days.
-				int max = 99999999;
-				int MIN_STRENGTH = 999999;
-				PotionEffect effect = new PotionEffect(PotionEffectType.INVISIBILITY, max, MIN_STRENGTH);
-				p.addPotionEffect(effect);
+				p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 99999999, 999999));
 				
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', cfg.getString("InvisibleMessage")));
 				
@@ -118,10 +115,7 @@ public class Vanish implements CommandExecutor {
 					
 					vanished.add(target);
 					// 999999 ticks at 20 per second is about 13.9 hours.
-					int max = 999999;
-					int MIN_STRENGTH = 99999;
-					PotionEffect effect = new PotionEffect(PotionEffectType.INVISIBILITY, max, MIN_STRENGTH);
-					target.addPotionEffect(effect);
+					target.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 999999, 99999));
 					
 					target.sendMessage(ChatColor.translateAlternateColorCodes('&',cfg.getString("TargetInvisibleMessage")));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&',cfg.getString("TargetInvisibleSenderMessage").replace("%name%", target.getName())));
