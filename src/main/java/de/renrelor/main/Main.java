@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 @SuppressWarnings("deprecation")
@@ -26,9 +25,7 @@ public class Main extends JavaPlugin {
 		getCommand("vanish").setExecutor(new Vanish());
 		getCommand("v").setExecutor(new Vanish());
 		
-		PluginManager pluginManager = Bukkit.getPluginManager();
-		
-		pluginManager.registerEvents(new JoinListener(), this);
+		Bukkit.getPluginManager().registerEvents(new JoinListener(), this);
 		Bukkit.getConsoleSender().sendMessage("§7[§6Simple§7-§6Vanish§7] §2The plugin was started successfully");
 		
 	}
